@@ -1,0 +1,5 @@
+package net.minecraft.client.multiplayer;
+
+/** Stand-in for Minecraft's client level: only its presence is used. */
+public class ClientLevel {
+}

@@ -1,0 +1,4 @@
+package net.minecraft.sounds;
+
+/** Stand-in for Minecraft's sound sources. */
+public enum SoundSource { MASTER, PLAYERS, VOICE }
