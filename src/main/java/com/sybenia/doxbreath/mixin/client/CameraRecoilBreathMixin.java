@@ -52,7 +52,7 @@ public class CameraRecoilBreathMixin
 
         // With fade 0, keep is 1. With fade 0.5, keep is 0.725, so a 2 degree kick becomes 1.45.
         // With fade 1, keep is 0.45.
-        float keep = 1.0f - 0.55f * DoxBreathState.fade();
+        float keep = 1.0f - DoxBreathState.RECOIL_REDUCTION * DoxBreathState.fade();
         // Only the change made by applyCameraRecoil is scaled. The captured starting angles are
         // kept exactly.
         player.m_146926_(doxbreath$prevXRot + (player.m_146909_() - doxbreath$prevXRot) * keep);
