@@ -34,7 +34,7 @@ public final class DoxBreathState {
 
     /** 0~1 (HUD용) */
     public static float fraction() {
-        return Mth.m_14036_(breath / (float) MAX_TICKS, 0f, 1f);
+        return Mth.m_14036_(breath / MAX_TICKS, 0f, 1f);
     }
 
     /**

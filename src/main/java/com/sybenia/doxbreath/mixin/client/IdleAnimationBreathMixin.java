@@ -41,7 +41,7 @@ public abstract class IdleAnimationBreathMixin
         {
             // Fraction of progress removed in this update, capped at 1. For example, a 40 ms delta
             // at fade 0.5 gives min(1, 0.25) * 0.5 = 0.125.
-            double k = Math.min(1.0D, (double) deltaTimeNs / REWIND_TAU_NS) * fade;
+            double k = Math.min(1.0D, deltaTimeNs / REWIND_TAU_NS) * fade;
             // The clamp keeps progress from dropping below zero.
             setProgressNs(Math.max(0L, (long) (progress - progress * k)));
         }
