@@ -14,7 +14,7 @@ import org.slf4j.Logger;
  * DoxBreath — 정조준 중 숨 참기.
  * 숨 참기 강도(DoxBreathState.fade)를 DoxCore의 DoxPose에 제공한다.
  */
-@Mod("doxbreath")
+@Mod(DoxBreathMod.MODID)
 public final class DoxBreathMod {
 
     public static final String MODID = "doxbreath";

@@ -1,5 +1,6 @@
 package com.sybenia.doxbreath.client;
 
+import com.sybenia.doxbreath.DoxBreathMod;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
@@ -11,7 +12,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Registers the client-only hold-breath keybind (default: Left Control).
  */
-@Mod.EventBusSubscriber(modid = "doxbreath", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = DoxBreathMod.MODID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class DoxBreathKeys
 {
     /**
