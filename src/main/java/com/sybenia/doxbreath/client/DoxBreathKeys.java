@@ -9,6 +9,8 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Registers the client-only hold-breath keybind (default: Left Control).
  */
@@ -22,7 +24,7 @@ public final class DoxBreathKeys
     public static final KeyMapping HOLD_BREATH = new KeyMapping(
             "key.doxbreath.hold_breath",
             InputConstants.Type.KEYSYM,
-            341,
+            GLFW.GLFW_KEY_LEFT_CONTROL,
             "key.categories.doxbreath");
 
     /**
