@@ -36,6 +36,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
+import org.lwjgl.glfw.GLFW;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
@@ -46,8 +47,6 @@ import org.objectweb.asm.tree.ClassNode;
  * Runs in the launcher's class loader, so the mixins are woven into what it loads.
  */
 public class Main {
-    private static final int HOLD_KEY = 341;
-
     public static void main(String[] args) throws Exception {
         Set<String> mods = new HashSet<>(List.of("doxbreath", "doxcore", "tacz", "taczadditions"));
         String animation = "idle";
@@ -91,7 +90,7 @@ public class Main {
                 mc.f_91074_.mainHand = new ItemStack(gun ? new ModernKineticGunItem() : new Item());
                 mc.f_91074_.aimingProgress = flags.stream().filter(f -> f.startsWith("aim=")).map(f -> Float.parseFloat(f.substring(4))).findFirst().orElse(0.0f);
             }
-            if (flags.contains("key")) window.keysDown.add(HOLD_KEY); else window.keysDown.remove(HOLD_KEY);
+            if (flags.contains("key")) window.keysDown.add(GLFW.GLFW_KEY_LEFT_CONTROL); else window.keysDown.remove(GLFW.GLFW_KEY_LEFT_CONTROL);
             for (int i = Integer.parseInt(parts[0]); i > 0; i--) {
                 tick++;
                 LocalPlayer player = mc.f_91074_;
